@@ -1,0 +1,22 @@
+package com.melneren.cinema.api;
+
+import com.melneren.cinema.utils.MD5Util;
+import com.google.gson.Gson;
+
+public class ForgetPwdBuilder extends JsonBuilder {
+
+    public ForgetPwdBuilder() {
+        mRequestMap.put("namespace", "appset");
+        mRequestMap.put("busi_type", "user");
+        mRequestMap.put("api_name", "forgetPwd");
+    }
+
+    @Override
+    public void postDate(String... params) {
+        super.postDate();
+        mDataMap.put("mobile", params[0]);
+        mDataMap.put("msgCode", params[1]);
+	    mDataMap.put("newpassword", MD5Util.getMD5String(params[2]));
+        mRequestMap.put("biz_data", new Gson().toJson(mDataMap));
+    }
+}

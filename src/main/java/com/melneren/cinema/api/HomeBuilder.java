@@ -1,0 +1,22 @@
+package com.melneren.cinema.api;
+
+import com.melneren.cinema.model.UserInfo;
+import com.google.gson.Gson;
+
+public class HomeBuilder extends JsonBuilder{
+
+    public HomeBuilder() {
+        mRequestMap.put("namespace", "appset");
+        mRequestMap.put("busi_type", "cinema");
+        mRequestMap.put("api_name", "home");
+    }
+
+    @Override
+    public void postDate(String... params) {
+        super.postDate();
+        mDataMap.put("merchantId", UserInfo.getInstance().getMERCHANTID());
+        mDataMap.put("cinemaId", UserInfo.getInstance().getmCinemaId());
+        mRequestMap.put("biz_data", new Gson().toJson(mDataMap));
+    }
+
+}

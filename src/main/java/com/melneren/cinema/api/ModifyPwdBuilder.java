@@ -1,0 +1,20 @@
+package com.melneren.cinema.api;
+
+import com.google.gson.Gson;
+
+public class ModifyPwdBuilder extends JsonBuilder {
+
+    public ModifyPwdBuilder() {
+        mRequestMap.put("namespace", "appset");
+        mRequestMap.put("busi_type", "user");
+        mRequestMap.put("api_name", "modifyPwd");
+    }
+
+    @Override
+    public void postDate(String... params) {
+        super.postDate(params);
+        mDataMap.put("username", params[0]);
+        mDataMap.put("msgCode", params[1]);
+        mRequestMap.put("biz_data", new Gson().toJson(mDataMap));
+    }
+}

@@ -1,0 +1,24 @@
+package com.melneren.cinema.api;
+
+import com.melneren.cinema.utils.MD5Util;
+import com.google.gson.Gson;
+
+public class RegisterBuilder extends JsonBuilder {
+
+    public RegisterBuilder() {
+        mRequestMap.put("namespace", "appset");
+        mRequestMap.put("busi_type", "user");
+        mRequestMap.put("api_name", "register");
+    }
+
+    @Override
+    public void postDate(String... params) {
+        super.postDate(params);
+        mDataMap.put("mobile", params[0]);
+        mDataMap.put("msgCode", params[1]);
+	    mDataMap.put("password", MD5Util.getMD5String(params[2]));
+        mRequestMap.put("biz_data", new Gson().toJson(mDataMap));
+
+    }
+
+}
