@@ -1,0 +1,4 @@
+package com.melneren.cinema.model;
+
+public class SubjectsInfo {
+}

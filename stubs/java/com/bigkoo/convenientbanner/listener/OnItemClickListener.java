@@ -1,0 +1,8 @@
+package com.bigkoo.convenientbanner.listener;
+
+/**
+ * Stand-in for the ConvenientBanner library, which no registry serves: a tap on a banner page.
+ */
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
