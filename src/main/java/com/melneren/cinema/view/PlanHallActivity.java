@@ -21,6 +21,7 @@ import com.melneren.cinema.model.NearPlan;
 import com.melneren.cinema.model.PlanHallParser;
 import com.melneren.cinema.model.Seat;
 import com.melneren.cinema.model.UserInfo;
+import com.melneren.cinema.utils.Config;
 import com.melneren.cinema.utils.ToastUtil;
 import com.melneren.cinema.view.user.BindClubCardActivity;
 import com.melneren.cinema.view.user.LoginActivity;
@@ -185,7 +186,7 @@ public class PlanHallActivity extends BaseFragmentActivity implements SeatTable.
         if (mBuyParser.getBaseResponse().isSuccess()) {
             ToastUtil.showToast(PlanHallActivity.this, "购买成功");
             Bundle bundle = new Bundle();
-            bundle.putString("WEBURL", "http://203.0.113.5:8080/appset/www/my_orders.html");
+            bundle.putString("WEBURL", Config.URL + "/appset/www/my_orders.html");
             startOtherActivity(WebViewActivity.class, bundle);
             finish();
         } else {

@@ -69,6 +69,8 @@ public class SubOnSaleFragment extends BaseFragment  implements SwipeRefreshLayo
         if (getArguments()!=null){
             mDate=getArguments().getString("DATE");
         }
+        // The pager marks the first page visible before onCreate, so its list loads here.
+        setUserVisibleHint(getUserVisibleHint());
     }
 
     @Override
@@ -76,7 +78,8 @@ public class SubOnSaleFragment extends BaseFragment  implements SwipeRefreshLayo
         super.setUserVisibleHint(isVisibleToUser);
         LogUtils.e(isVisibleToUser+mDate);
         // Loads only when a date was passed, the page is visible and nothing has been loaded yet.
-        // Before onCreate reads the arguments mDate is null, so an early call does nothing.
+        // Before onCreate reads the arguments mDate is null, so an early call does nothing;
+        // onCreate asks again.
         // Pull-to-refresh reloads after that.
         if (!TextUtils.isEmpty(mDate)&&isVisibleToUser&&mGroupInfo.size()==0){ //只加载一次
             refreshData();

@@ -53,6 +53,8 @@ public class SubSchedulFragment extends BaseFragment implements SwipeRefreshLayo
         if (getArguments()!=null){
             mDate=getArguments().getString("DATE");
         }
+        // The pager marks the first page visible before onCreate, so its list loads here.
+        setUserVisibleHint(getUserVisibleHint());
     }
 
     @Override
@@ -60,7 +62,7 @@ public class SubSchedulFragment extends BaseFragment implements SwipeRefreshLayo
         super.setUserVisibleHint(isVisibleToUser);
         LogUtils.e(isVisibleToUser+mDate);
        // Loads only when a date was passed, the page is visible and nothing has been loaded yet.
-       // Before onCreate mDate is null, so an early call does nothing.
+       // Before onCreate mDate is null, so an early call does nothing; onCreate asks again.
        if (!TextUtils.isEmpty(mDate)&&isVisibleToUser&&mGroupInfo.size()==0){ //只加载一次
            refreshData();
        }

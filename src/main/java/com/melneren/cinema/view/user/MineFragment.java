@@ -18,6 +18,7 @@ import com.melneren.cinema.api.CardInfoBuilder;
 import com.melneren.cinema.model.CardInfoParser;
 import com.melneren.cinema.model.UserInfo;
 import com.melneren.cinema.utils.ACache;
+import com.melneren.cinema.utils.Config;
 import com.melneren.cinema.utils.EventMessage;
 import com.melneren.cinema.utils.ToastUtil;
 import com.melneren.cinema.view.BaseFragment;
@@ -48,7 +49,7 @@ public class MineFragment extends BaseFragment {
         if(UserInfo.getInstance().isLogin()){
             Bundle b = new Bundle();
             // The page address is passed to WebViewActivity under the "WEBURL" key.
-            b.putString("WEBURL","http://203.0.113.5:8080/appset/www/my_orders.html");
+            b.putString("WEBURL",Config.URL + "/appset/www/my_orders.html");
             startActivity(WebViewActivity.class,b);
         }else {
             startActivity(LoginActivity.class,null);
