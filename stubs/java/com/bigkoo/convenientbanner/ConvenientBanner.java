@@ -19,13 +19,12 @@ import java.util.List;
 /**
  * Stand-in for the ConvenientBanner library, which no registry serves: a ViewPager with one holder
  * view per item that turns to the next page every interval ms (wrapping round) while turning and
- * reports a tap with the page's position. Turning pauses while the view is off the window.
+ * reports a tap with the page's position. Turning stops when the view leaves the window.
  */
 public class ConvenientBanner extends FrameLayout {
     private final ViewPager viewPager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnItemClickListener onItemClickListener;
-    private boolean turning;
     private long interval;
 
     private final Runnable turn = new Runnable() {
@@ -89,23 +88,8 @@ public class ConvenientBanner extends FrameLayout {
 
     public void startTurning(long interval) {
         this.interval = interval;
-        turning = true;
         handler.removeCallbacks(turn);
         handler.postDelayed(turn, interval);
-    }
-
-    public void stopTurning() {
-        turning = false;
-        handler.removeCallbacks(turn);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (turning) {
-            handler.removeCallbacks(turn);
-            handler.postDelayed(turn, interval);
-        }
     }
 
     @Override

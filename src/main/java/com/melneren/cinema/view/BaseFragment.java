@@ -44,10 +44,10 @@ public class BaseFragment extends Fragment implements IBase {
         titleBar=(TitleBar)view.findViewById(R.id.titleBar);
     }
     /**
-     * 开始网络加载等显示加载框
+     * 开始网络加载等显示加载框（无网络时请求未发出，不显示）
      */
     public void showLoading(boolean isShow){
-        if(isShow)
+        if(isShow && Utils.isNetworkAvailable(getActivity()))
             loadingDialog.show();
 
     }

@@ -91,10 +91,10 @@ public class BaseFragmentActivity extends FragmentActivity implements IBase {
     }
 
     /**
-     * 开始网络加载等显示加载框
+     * 开始网络加载等显示加载框（无网络时请求未发出，不显示）
      */
     public void showLoading(boolean isShow){
-        if(isShow)
+        if(isShow && Utils.isNetworkAvailable(this))
             loadingDialog.show();
     }
 
