@@ -198,7 +198,7 @@ public class ForgotPasswordActivity extends BaseFragmentActivity {
             ToastUtil.showToast(this, "手机号有误");
             return false;
         } else if (TextUtils.isEmpty(yanMa)) {
-            ToastUtil.showToast(this, "请输入密码");
+            ToastUtil.showToast(this, "请输入验证码");
             return false;
         } else if (TextUtils.isEmpty(pwd)) {
             ToastUtil.showToast(this, "请输入密码");
