@@ -1,6 +1,11 @@
 package com.melneren.cinema;
 
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,5 +39,30 @@ public final class Ui {
                 throw new AssertionError(e);
             }
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Pulls the layout down until it refreshes. Robolectric runs view animations undrawn, so the
+     * spinner never hears its animation end; that is told here, as a drawn frame would.
+     */
+    public static void pull(SwipeRefreshLayout v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 0, 0));
+        for (int y = 20; y <= 800; y += 20) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 800, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        if (!v.isRefreshing()) {
+            throw new AssertionError("pull did not refresh");
+        }
+        try {
+            java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            for (int i = 0; i < v.getChildCount(); i++) {
+                end.invoke(v.getChildAt(i));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
