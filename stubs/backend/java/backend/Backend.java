@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -115,11 +116,14 @@ public class Backend {
         if (p.equals("/appset/json.do")) {
             out = GSON.toJson(answer(new String(x.getRequestBody().readAllBytes(), UTF_8))).getBytes(UTF_8);
         } else if (p.matches("/img/\\w+\\.png")) {
-            // 颜色随名字而定
+            // 颜色随名字而定: 深色边框里一块纯色, 模糊后的背景上也看得出图
             BufferedImage img = new BufferedImage(240, 320, BufferedImage.TYPE_INT_RGB);
-            int[] px = new int[240 * 320];
-            Arrays.fill(px, Color.HSBtoRGB((p.hashCode() & 0xffff) / 65536f, 0.55f, 0.85f));
-            img.setRGB(0, 0, 240, 320, px, 0, 240);
+            float hue = (p.hashCode() & 0xffff) / 65536f;
+            Graphics g = img.getGraphics();
+            g.setColor(Color.getHSBColor(hue, 0.7f, 0.45f));
+            g.fillRect(0, 0, 240, 320);
+            g.setColor(Color.getHSBColor(hue, 0.55f, 0.85f));
+            g.fillRect(12, 12, 216, 296);
             ByteArrayOutputStream o = new ByteArrayOutputStream();
             ImageIO.write(img, "png", o);
             out = o.toByteArray();

@@ -26,8 +26,8 @@ import java.util.Map;
 
 import backend.Backend;
 
-import static com.melneren.cinema.view.PlanHallActivityBuyTest.click;
-import static com.melneren.cinema.view.PlanHallActivityBuyTest.next;
+import static com.melneren.cinema.Ui.click;
+import static com.melneren.cinema.Ui.next;
 import static org.junit.Assert.assertEquals;
 
 /** Job 18: recharge a club card. */

@@ -16,9 +16,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-import static com.melneren.cinema.view.PlanHallActivityBuyTest.click;
+import static com.melneren.cinema.Ui.click;
 import static com.melneren.cinema.view.PlanHallActivityBuyTest.logIn;
-import static com.melneren.cinema.view.PlanHallActivityBuyTest.next;
+import static com.melneren.cinema.Ui.next;
 import static com.melneren.cinema.view.PlanHallActivityBuyTest.open;
 import static com.melneren.cinema.view.PlanHallActivityBuyTest.tap;
 import static org.junit.Assert.assertEquals;

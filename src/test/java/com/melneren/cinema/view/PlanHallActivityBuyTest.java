@@ -2,10 +2,8 @@ package com.melneren.cinema.view;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.melneren.cinema.R;
@@ -21,15 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
+import static com.melneren.cinema.Ui.click;
+import static com.melneren.cinema.Ui.next;
+import static com.melneren.cinema.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14, buying: seats chosen on the seat map, then each answer of ticket/buy. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,18 +142,6 @@ public class PlanHallActivityBuyTest {
         seats.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, top + (row + .5f) * size, 0));
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    static Intent next() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Ui.waitUntil(() -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
-    }
 }

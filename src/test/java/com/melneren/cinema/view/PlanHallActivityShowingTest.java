@@ -18,7 +18,7 @@ import java.time.LocalDate;
 import backend.Backend;
 
 import static com.melneren.cinema.view.PlanHallActivityBuyTest.open;
-import static com.melneren.cinema.view.PlanHallActivityBuyTest.text;
+import static com.melneren.cinema.Ui.text;
 import static org.junit.Assert.assertEquals;
 
 /** The showing half of seat choice: the hall's seat map and the neighbouring showings. */

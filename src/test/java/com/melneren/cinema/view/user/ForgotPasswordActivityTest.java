@@ -16,9 +16,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-import static com.melneren.cinema.view.user.MineFragmentTest.click;
-import static com.melneren.cinema.view.user.MineFragmentTest.next;
-import static com.melneren.cinema.view.user.MineFragmentTest.type;
+import static com.melneren.cinema.Ui.click;
+import static com.melneren.cinema.Ui.next;
+import static com.melneren.cinema.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -23,9 +23,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import static com.melneren.cinema.view.user.MineFragmentTest.click;
-import static com.melneren.cinema.view.user.MineFragmentTest.next;
-import static com.melneren.cinema.view.user.MineFragmentTest.type;
+import static com.melneren.cinema.Ui.click;
+import static com.melneren.cinema.Ui.next;
+import static com.melneren.cinema.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,9 +1,6 @@
 package com.melneren.cinema.view.user;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.melneren.cinema.R;
 import com.melneren.cinema.Ui;
@@ -18,19 +15,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 
 import backend.Backend;
 import de.greenrobot.event.EventBus;
 
+import static com.melneren.cinema.Ui.click;
+import static com.melneren.cinema.Ui.next;
+import static com.melneren.cinema.Ui.text;
+import static com.melneren.cinema.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: the Mine tab of the main screen, logged out and logged in. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,22 +96,7 @@ public class MineFragmentTest {
         assertFalse(main.findViewById(R.id.ll_exit).isShown());
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    static Intent next() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Ui.waitUntil(() -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
-    }
 }
