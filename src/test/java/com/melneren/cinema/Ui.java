@@ -8,12 +8,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.melneren.cinema.model.UserInfo;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
-
 import java.util.function.BooleanSupplier;
+
+import backend.Backend;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +24,13 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Ui {
 
     private Ui() {
+    }
+
+    /** The backend stand-in with its data as loaded, and nobody logged in. */
+    public static void freshBackend() {
+        Backend.start();
+        Backend.reset();
+        UserInfo.getInstance().cleanData();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.melneren.cinema.R;
 import com.melneren.cinema.Ui;
-import com.melneren.cinema.model.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 
 import static com.melneren.cinema.Ui.click;
 import static com.melneren.cinema.view.PlanHallActivityBuyTest.logIn;
@@ -30,9 +28,7 @@ public class MPayChargeActivityTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
-        UserInfo.getInstance().cleanData();
+        Ui.freshBackend();
     }
 
     @Test

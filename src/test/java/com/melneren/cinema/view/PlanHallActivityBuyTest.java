@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 
 import static com.melneren.cinema.Ui.click;
 import static com.melneren.cinema.Ui.next;
@@ -36,9 +35,7 @@ public class PlanHallActivityBuyTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
-        UserInfo.getInstance().cleanData();
+        Ui.freshBackend();
     }
 
     @Test

@@ -28,9 +28,7 @@ public class ForgotPasswordActivityTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
-        UserInfo.getInstance().cleanData();
+        Ui.freshBackend();
     }
 
     @Test

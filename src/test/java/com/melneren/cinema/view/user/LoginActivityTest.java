@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 
 import static com.melneren.cinema.Ui.click;
 import static com.melneren.cinema.Ui.next;
@@ -26,9 +25,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
-        UserInfo.getInstance().cleanData();
+        Ui.freshBackend();
     }
 
     @Test

@@ -38,9 +38,7 @@ public class LoginMobileActivityTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
-        UserInfo.getInstance().cleanData();
+        Ui.freshBackend();
     }
 
     @Test

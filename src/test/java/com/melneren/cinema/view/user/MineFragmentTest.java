@@ -19,7 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-import backend.Backend;
 import de.greenrobot.event.EventBus;
 
 import static com.melneren.cinema.Ui.click;
@@ -36,9 +35,7 @@ public class MineFragmentTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
-        UserInfo.getInstance().cleanData();
+        Ui.freshBackend();
     }
 
     @Test
