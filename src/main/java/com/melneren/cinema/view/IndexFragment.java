@@ -105,6 +105,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
         } else if (userInfo.getMERCHANTID().equals("100005")) {
             titleBar.setTitle("Demo Cinema F");
         }
+        titleBar.setRightTextViewListener(getString(R.string.cinema_list_title), this);
         // The listener is set here so each pull calls onRefresh, which sends the home request
         // again.
         refreshLayout = refresh;
@@ -335,6 +336,9 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                 Bundle bundle=new Bundle();
                 bundle.putInt("INDICATOR_INDEX",1);
                 startActivity(MainFragmentActivity.class, bundle);
+                break;
+            case R.id.ll_rightView:
+                startActivity(CinemaListActivity.class, null);
                 break;
         }
     }

@@ -1,8 +1,10 @@
 package com.melneren.cinema.view;
 
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melneren.cinema.R;
 import com.melneren.cinema.Ui;
@@ -37,14 +39,17 @@ public class CinemaListActivityTest {
 
     @Test
     public void chosenCinemaIsTheOneLaterRequestsSend() {
-        CinemaListActivity a = Robolectric.buildActivity(CinemaListActivity.class).setup().get();
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        ViewGroup entry = main.findViewById(R.id.ll_rightView);
+        assertEquals("影院列表", ((TextView) entry.getChildAt(0)).getText().toString());
+        entry.performClick();
+        CinemaListActivity a = Robolectric.buildActivity(CinemaListActivity.class, Ui.next()).setup().get();
         ListView list = a.findViewById(R.id.cinemaListView);
         Ui.waitUntil(() -> list.getChildCount() == 3);
         assertEquals("星光影城(中心店) 星光影城(江滨店) 星光影城(北城店)", text(list.getChildAt(0), android.R.id.text1) + " "
                 + text(list.getChildAt(1), android.R.id.text1) + " " + text(list.getChildAt(2), android.R.id.text1));
         list.performItemClick(list.getChildAt(1), 1, 1);
 
-        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
         main.findViewById(R.id.main_test_layout).performClick();
         Ui.settle(50);
         ViewPager days = main.findViewById(R.id.vp_view);
