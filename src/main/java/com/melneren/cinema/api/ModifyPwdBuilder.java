@@ -1,5 +1,6 @@
 package com.melneren.cinema.api;
 
+import com.melneren.cinema.utils.MD5Util;
 import com.google.gson.Gson;
 
 public class ModifyPwdBuilder extends JsonBuilder {
@@ -15,6 +16,7 @@ public class ModifyPwdBuilder extends JsonBuilder {
         super.postDate(params);
         mDataMap.put("username", params[0]);
         mDataMap.put("msgCode", params[1]);
+        mDataMap.put("newpassword", MD5Util.getMD5String(params[2]));
         mRequestMap.put("biz_data", new Gson().toJson(mDataMap));
     }
 }

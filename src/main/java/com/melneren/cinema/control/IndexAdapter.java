@@ -77,7 +77,7 @@ public class IndexAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -100,6 +100,8 @@ public class IndexAdapter extends BaseExpandableListAdapter {
         }
 
         ChildHolder viewHolder = (ChildHolder) convertView.getTag();
+        viewHolder.groupPosition = groupPosition;
+        viewHolder.childPosition = childPosition;
 
         WillsModel willsModel = (WillsModel) mGroupList.get(groupPosition).get(childPosition);
         // Rows with no films are not filled in. A non-empty film list must hold at least three
@@ -157,6 +159,8 @@ public class IndexAdapter extends BaseExpandableListAdapter {
         TextView title_2;
         @Bind(R.id.title_3)
         TextView title_3;
+        int groupPosition;
+        int childPosition;
 
         public ChildHolder(View view) {
             ButterKnife.bind(this, view);
@@ -164,11 +168,11 @@ public class IndexAdapter extends BaseExpandableListAdapter {
         }
 
         /**
-         * Each handler passes the film id at slot 0, 1 or 2 of the WillsModel in group 0, child 0.
+         * Each handler passes the film id at slot 0, 1 or 2 of the WillsModel this row shows.
          */
         @OnClick(R.id.ll_one)
         public void ll_one(View view) {
-            WillsModel willsModel = (WillsModel) mGroupList.get(0).get(0);
+            WillsModel willsModel = (WillsModel) mGroupList.get(groupPosition).get(childPosition);
             // Throws ClassCastException if the fragment does not implement ImgOnClickListener.
             ImgOnClickListener listener = (ImgOnClickListener) fragment;
             LogUtils.e(((FirmInfo) willsModel.getFirmInfos().get(0)).getFilmId());
@@ -177,14 +181,14 @@ public class IndexAdapter extends BaseExpandableListAdapter {
 
         @OnClick(R.id.ll_two)
         public void ll_two(View view) {
-            WillsModel willsModel = (WillsModel) mGroupList.get(0).get(0);
+            WillsModel willsModel = (WillsModel) mGroupList.get(groupPosition).get(childPosition);
             ImgOnClickListener listener = (ImgOnClickListener) fragment;
             listener.OnClick(((FirmInfo) willsModel.getFirmInfos().get(1)).getFilmId());
         }
 
         @OnClick(R.id.ll_three)
         public void ll_three(View view) {
-            WillsModel willsModel = (WillsModel) mGroupList.get(0).get(0);
+            WillsModel willsModel = (WillsModel) mGroupList.get(groupPosition).get(childPosition);
             ImgOnClickListener listener = (ImgOnClickListener) fragment;
             LogUtils.e(((FirmInfo) willsModel.getFirmInfos().get(2)).getFilmId());
             listener.OnClick(((FirmInfo) willsModel.getFirmInfos().get(2)).getFilmId());

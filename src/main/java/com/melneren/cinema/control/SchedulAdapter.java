@@ -3,6 +3,7 @@ package com.melneren.cinema.control;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public class SchedulAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -118,28 +119,30 @@ public class SchedulAdapter extends BaseExpandableListAdapter {
 
         FilmsPlans.Plans plan=mGroupList.get(groupPosition).getPlans().get(childPosition);
         viewHolder.startTime.setText(plan.getPdatetime());
-        viewHolder.startTime.setTextSize(context.getResources().getDimension(R.dimen.start_time_size));
+        viewHolder.startTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.start_time_size));
         viewHolder.startTime.setTextColor(context.getResources().getColor(R.color.moive_start_time));
         viewHolder.endTime.setText(plan.getPendtime()+"离场");
-        viewHolder.endTime.setTextSize(context.getResources().getDimension(R.dimen.leave_time_size));
+        viewHolder.endTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.leave_time_size));
         viewHolder.endTime.setTextColor(context.getResources().getColor(R.color.leave_time));
         viewHolder.hall.setText(plan.getHallName());
-        viewHolder.hall.setTextSize(context.getResources().getDimension(R.dimen.leave_time_size));
+        viewHolder.hall.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.leave_time_size));
         viewHolder.hall.setTextColor(context.getResources().getColor(R.color.leave_time));
         // The plan price is passed as the format argument of the schedul_price string.
         viewHolder.price.setText(context.getString(R.string.schedul_price, plan.getFilmPlanPrice()));
         // Strike-through marks the original price next to the current price.
-        viewHolder.oriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.oriPrice.getPaint().setFlags(viewHolder.oriPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.oriPrice.setText(context.getString(R.string.schedul_ori_price, plan.getOriginalPrice()));
         // Shown as language and vision joined by a slash.
         viewHolder.type.setText(plan.getFplanguage()+"/"+plan.getFpvision());
         viewHolder.type.setTextColor(context.getResources().getColor(R.color.moive_start_time));
-        // getRecommand must not be null. "0" hides the sale tag but keeps its space, and "99"
-        // shows it.
+        // getRecommand must not be null. "99" shows the sale tag; "0" and any other value hide it
+        // but keep its space.
         if (plan.getRecommand().equals("0")){
             viewHolder.onSale_Tag.setVisibility(View.INVISIBLE);
         }else if (plan.getRecommand().equals("99")){
             viewHolder.onSale_Tag.setVisibility(View.VISIBLE);
+        }else {
+            viewHolder.onSale_Tag.setVisibility(View.INVISIBLE);
         }
 
         return convertView;

@@ -30,7 +30,7 @@ public class TitleBar extends LinearLayout {
     private Context context;
 
     public TitleBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TitleBar(Context context, AttributeSet attrs) {

@@ -93,15 +93,16 @@ public class AppointSchedulAdapter extends BaseAdapter {
         viewHolder.endTime.setText(plans.getPendtime() + "离场");
         viewHolder.hall.setText(plans.getHallName());
         // Strike-through marks the original price shown next to the current price.
-        viewHolder.oriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.oriPrice.getPaint().setFlags(viewHolder.oriPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.oriPrice.setText(context.getString(R.string.schedul_ori_price, plans.getOriginalPrice()));
         viewHolder.type.setText(plans.getFplanguage() + "/" + plans.getFpvision());
-        // "0" hides the sale tag and "99" shows it. Any other value leaves the visibility the
-        // recycled row already had.
+        // "99" shows the sale tag; "0" and any other value hide it.
         if (plans.getRecommand().equals("0")) {//普通时间 非特价
             viewHolder.onSale_Tag.setVisibility(View.INVISIBLE);
         } else if (plans.getRecommand().equals("99")) {//特价
             viewHolder.onSale_Tag.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.onSale_Tag.setVisibility(View.INVISIBLE);
         }
 
         return view;

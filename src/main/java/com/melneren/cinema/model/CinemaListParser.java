@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 public class CinemaListParser extends JsonParser {
     /**
-     * Starts as an empty list, never null. It stays empty when "cinemas" is absent or parsing
-     * fails.
+     * Starts as an empty list, never null. It stays empty when "cinemas" is absent or null, or
+     * parsing fails.
      */
     private List<Cinema> cinemaList = new ArrayList<Cinema>();
 
@@ -25,7 +25,7 @@ public class CinemaListParser extends JsonParser {
         super.parserData(mResponseData);
         try {
             JSONObject jsonObject = new JSONObject(mResponseData);
-            if (jsonObject.has("cinemas")) {
+            if (!jsonObject.isNull("cinemas")) {
                 String cinemaListStr = jsonObject.optString("cinemas");
                 Gson gson = new Gson();
                 // The TypeToken keeps the List<Cinema> element type that Java erasure would

@@ -227,8 +227,11 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                         }, networkImages).setOnItemClickListener(this);
                 // Banner pages turn every 5000 ms, that is 5 s.
                 convenientBanner.startTurning(5000);
-                // The blurred backdrop starts from the first film's photo. onPageSelected swaps it
-                // as the pager moves.
+                // The blurred backdrop starts from the first film's photo, and stays as it is when
+                // there is no film. onPageSelected swaps it as the pager moves.
+                if (parser.getFirmInfos().isEmpty()) {
+                    return;
+                }
                 ImageLoader.getInstance().loadImage(((FirmInfo) parser.getFirmInfos().get(0)).getFphoto(), new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
@@ -262,9 +265,9 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void onPageSelected(int position) {
-        // position indexes the parser's film list, the same content copied into grallylist, so the
-        // backdrop matches the selected page.
-        ImageLoader.getInstance().loadImage(((FirmInfo) parser.getFirmInfos().get(position)).getFphoto(), new ImageLoadingListener() {
+        // position indexes grallylist, the list the gallery shows, so the backdrop matches the
+        // selected page.
+        ImageLoader.getInstance().loadImage(grallylist.get(position).getFphoto(), new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
             }

@@ -88,6 +88,13 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
     private void initData() {
         // Must be set before setTabSelection, which begins a transaction on it.
         mFragmentManager = getSupportFragmentManager();
+        // After a restore the manager already holds the tab fragments; the fields point at them,
+        // tagged by tab index, so they are shown and hidden rather than added again.
+        mIndexFragment = (IndexFragment) mFragmentManager.findFragmentByTag("0");
+        mDiscoveryFragment = (OnSaleFragment) mFragmentManager.findFragmentByTag("1");
+        mScedulFragment = (SchedulFragment) mFragmentManager.findFragmentByTag("2");
+        mineFragment = (MineFragment) mFragmentManager.findFragmentByTag("3");
+        activeFragment = (ActiveFragment) mFragmentManager.findFragmentByTag("4");
         setTabSelection(0);
     }
 
@@ -130,7 +137,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
                 if (mIndexFragment == null) {
                     // 如果IndexFragment为空，则创建一个并添加到界面上
                     mIndexFragment = new IndexFragment();
-                    transaction.add(R.id.main_content, mIndexFragment);
+                    transaction.add(R.id.main_content, mIndexFragment, "0");
                 } else {
                     // 如果IndexFragment不为空，则直接将它显示出来
                     transaction.show(mIndexFragment);
@@ -142,7 +149,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
                 if (mDiscoveryFragment == null) {
                     // 如果OnSaleFragment为空，则创建一个并添加到界面上
                     mDiscoveryFragment = new OnSaleFragment();
-                    transaction.add(R.id.main_content, mDiscoveryFragment);
+                    transaction.add(R.id.main_content, mDiscoveryFragment, "1");
                 } else {
                     // 如果OnSaleFragment不为空，则直接将它显示出来
                     transaction.show(mDiscoveryFragment);
@@ -153,7 +160,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
                 if (mScedulFragment == null) {
                     // 如果SchedulFragment为空，则创建一个并添加到界面上
                     mScedulFragment = new SchedulFragment();
-                    transaction.add(R.id.main_content, mScedulFragment);
+                    transaction.add(R.id.main_content, mScedulFragment, "2");
                 } else {
                     // 如果SchedulFragment不为空，则直接将它显示出来
                     transaction.show(mScedulFragment);
@@ -164,7 +171,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
                 if (mineFragment == null) {
                     // 如果MineFragment为空，则创建一个并添加到界面上
                     mineFragment = new MineFragment();
-                    transaction.add(R.id.main_content, mineFragment);
+                    transaction.add(R.id.main_content, mineFragment, "3");
                 } else {
                     // 如果MineFragment不为空，则直接将它显示出来
                     transaction.show(mineFragment);
@@ -175,7 +182,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
                 if (activeFragment == null) {
                     // 如果ActiveFragment为空，则创建一个并添加到界面上
                     activeFragment = new ActiveFragment();
-                    transaction.add(R.id.main_content, activeFragment);
+                    transaction.add(R.id.main_content, activeFragment, "4");
                 } else {
                     // 如果ActiveFragment不为空，则直接将它显示出来
                     transaction.show(activeFragment);

@@ -210,9 +210,11 @@ public class PlanHallActivity extends BaseFragmentActivity implements SeatTable.
     }
 
     private void handlePlanHall(String data) {
-        parser = new PlanHallParser();
-        parser.parserData(data);
-        if (parser.getBaseResponse().isSuccess()) {
+        // A failed load keeps the hall already shown, so its parser stays.
+        PlanHallParser hallParser = new PlanHallParser();
+        hallParser.parserData(data);
+        if (hallParser.getBaseResponse().isSuccess()) {
+            parser = hallParser;
             seatTableView.setScreenName(parser.getFilmPlanHall().getFullName());
             seatTableView.setMaxSelected(parser.getMaxSelect());
             // Row and column counts come as strings; a non-numeric value throws here.
@@ -253,7 +255,7 @@ public class PlanHallActivity extends BaseFragmentActivity implements SeatTable.
             }
 
         } else {
-            ToastUtil.showToast(PlanHallActivity.this, parser.getBaseResponse().getError_msg());
+            ToastUtil.showToast(PlanHallActivity.this, hallParser.getBaseResponse().getError_msg());
         }
     }
 

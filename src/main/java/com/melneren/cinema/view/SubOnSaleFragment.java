@@ -168,7 +168,10 @@ public class SubOnSaleFragment extends BaseFragment  implements SwipeRefreshLayo
                 viewPager.setAdapter(pageAdapter);
 
                 mCinmaInfo.clear();
-                mCinmaInfo.add(parser.getFilmsPlansList().get(0));
+                // A date without films leaves the list empty.
+                if (!mGroupInfo.isEmpty()) {
+                    mCinmaInfo.add(parser.getFilmsPlansList().get(0));
+                }
                 // Every group is expanded after the refill so the plans show without a tap.
                 for (int i = 0; i< mAdapter.getGroupCount(); i++) {
                     expandableListView.expandGroup(i);
@@ -196,10 +199,10 @@ public class SubOnSaleFragment extends BaseFragment  implements SwipeRefreshLayo
     @Override
     public void onPageSelected(int position) {
         // parser stays null until the first response, so page changes before that do nothing.
-        // position indexes the same list the pager was filled from.
+        // position indexes mGroupInfo, the list the pager was filled from.
         if (parser!=null){
             mCinmaInfo.clear();
-            mCinmaInfo.add(parser.getFilmsPlansList().get(position));
+            mCinmaInfo.add(mGroupInfo.get(position));
             for (int i = 0; i< mAdapter.getGroupCount(); i++) {
                 expandableListView.expandGroup(i);
             }

@@ -36,8 +36,8 @@ public class BuildersTest {
         String m = user.getMERCHANTID(), c = user.getmCinemaId();
         // builder, busi_type/api_name, postDate params, expected biz_data besides userId
         Object[][] rows = {
-                {new ModifyPwdBuilder(), "user/modifyPwd", new String[]{"13800138000", "123456"},
-                        new String[]{"username", "13800138000", "msgCode", "123456"}},
+                {new ModifyPwdBuilder(), "user/modifyPwd", new String[]{"13800138000", "123456", "7654321"},
+                        new String[]{"username", "13800138000", "msgCode", "123456", "newpassword", MD5Util.getMD5String("7654321")}},
                 {new LogonBuilder(), "user/logon", new String[]{"13800138000", "1234567"},
                         new String[]{"username", "13800138000", "password", MD5Util.getMD5String("1234567")}},
                 {new CinemaInfoDetailBuilder(), "film/info", new String[]{"f1"}, new String[]{"filmId", "f1"}},

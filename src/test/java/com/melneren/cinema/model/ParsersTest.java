@@ -82,6 +82,9 @@ public class ParsersTest {
         cinemas.parserData(json("{'code':'10000','cinemas':[{'cid':'4','cname':'星光影城','address':'中山路1号'}]}"));
         Cinema cinema = cinemas.getCinemaList().get(0);
         assertEquals("4 星光影城 中山路1号", String.join(" ", cinema.getCid(), cinema.getCname(), cinema.getAddress()));
+        CinemaListParser none = new CinemaListParser();
+        none.parserData(json("{'code':'10000','cinemas':null}"));
+        assertTrue(none.getCinemaList().isEmpty());
 
         WillsPlanParser wills = new WillsPlanParser();
         wills.parserData(json("{'code':'10000','wills':[{'filmId':'f3','fphoto':'u','fullName':'新片','wseeNum':'88',"

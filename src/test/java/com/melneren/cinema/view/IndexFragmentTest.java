@@ -79,4 +79,17 @@ public class IndexFragmentTest {
         Ui.settle(50);
         assertTrue(v.findViewById(R.id.tab_title).isShown());
     }
+
+    @Test
+    public void failedOrFilmlessAnswerKeepsHomeUsable() {
+        MainFragmentActivity a = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        ViewPager gallery = a.findViewById(R.id.view_pager);
+        Ui.waitUntil(() -> gallery.getChildCount() == 5);
+        IndexFragment home = (IndexFragment) a.getSupportFragmentManager().getFragments().get(0);
+        home.handleResponse("{\"api_name\":\"home\",\"code\":\"20001\",\"error_msg\":\"影院不存在\"}", "home");
+        gallery.setCurrentItem(2);
+        assertEquals(5, gallery.getAdapter().getCount());
+        home.handleResponse("{\"api_name\":\"home\",\"code\":\"10000\",\"hotspots\":[],\"wills\":[],\"banners\":[]}", "home");
+        assertEquals(0, gallery.getAdapter().getCount());
+    }
 }

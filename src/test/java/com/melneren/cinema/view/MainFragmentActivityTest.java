@@ -52,6 +52,13 @@ public class MainFragmentActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTab(activity, tab);
         }
+        // recreated, the screen shows and hides the tab fragments it restored and adds none
+        MainFragmentActivity again = controller.recreate().get();
+        assertTab(again, 0);
+        again.findViewById(LAYOUTS[2]).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTab(again, 2);
+        assertEquals(5, again.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -69,6 +69,15 @@ public class OnSaleFragmentTest {
         View tomorrow = page(a.findViewById(R.id.vp_view), 1);
         Ui.waitUntil(() -> ((ExpandableListView) tomorrow.findViewById(R.id.expandableLv)).getChildCount() == 3);
         assertEquals("雾港疑云 15:00", text(tomorrow, R.id.title) + " " + text(tomorrow, R.id.startTime));
+
+        // after a failed refresh the posters still lead to the films shown; a date without films shows none
+        SubOnSaleFragment today = (SubOnSaleFragment) ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.vp_view)).getAdapter()).getItem(0);
+        today.handleResponse("{\"api_name\":\"discountplans\",\"code\":\"20001\",\"error_msg\":\"当天暂无特价场次\"}", "discountplans");
+        posters.setCurrentItem(0);
+        Ui.settle(50);
+        assertEquals("星河彼岸 14:00", text(page, R.id.title) + " " + text(page, R.id.startTime));
+        today.handleResponse("{\"api_name\":\"discountplans\",\"code\":\"10000\",\"filmsPlans\":[]}", "discountplans");
+        assertEquals(1, list.getCount());
     }
 
     /** Tab labels of today and the next two days: 今天, 明天, then the weekday, each with month and day. */

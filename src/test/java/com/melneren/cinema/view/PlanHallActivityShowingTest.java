@@ -49,6 +49,10 @@ public class PlanHallActivityShowingTest {
 
         a.findViewById(R.id.ll_pre).performClick();
         waitFor(a, day0 + " 10:00");
+        // a failed load keeps the hall shown, and its next showing still opens
+        a.handleResponse("{\"api_name\":\"planHall\",\"code\":\"20001\",\"error_msg\":\"场次不存在\"}", "planHall");
+        a.findViewById(R.id.ll_next).performClick();
+        waitFor(a, day0 + " 14:00");
     }
 
     private static void waitFor(PlanHallActivity a, String showing) {

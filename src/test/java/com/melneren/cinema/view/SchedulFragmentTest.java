@@ -24,7 +24,7 @@ import static com.melneren.cinema.view.OnSaleFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp-xhdpi")
 public class SchedulFragmentTest {
 
     @Before
@@ -49,6 +49,8 @@ public class SchedulFragmentTest {
         assertEquals("14:00 16:08离场 2号厅 ￥25.00 ￥45.00 国语/3D", plan(sale));
         assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, ((TextView) plain.findViewById(R.id.oriPrice)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
         assertEquals(View.INVISIBLE, plain.findViewById(R.id.onSale_Tag).getVisibility());
+        // the dimen is already in pixels, so the density does not scale it again
+        assertEquals(a.getResources().getDimension(R.dimen.start_time_size), ((TextView) plain.findViewById(R.id.startTime)).getTextSize(), 0.01);
         assertEquals(View.VISIBLE, sale.findViewById(R.id.onSale_Tag).getVisibility());
         assertEquals("雾港疑云 小熊的冬天 长风", text(list.getChildAt(3), R.id.title) + " " + text(list.getChildAt(5), R.id.title)
                 + " " + text(list.getChildAt(7), R.id.title));

@@ -105,6 +105,12 @@ public class ForgotPasswordActivity extends BaseFragmentActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        recycleCountDownTimer();
+    }
+
     private void initViews(){
         titleBar.setTitle(getString(R.string.mine_rforgot_pwd_title));
         titleBar.setBackEnable(true);

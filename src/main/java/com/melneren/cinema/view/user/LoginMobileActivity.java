@@ -102,6 +102,12 @@ public class LoginMobileActivity extends BaseFragmentActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        recycleCountDownTimer();
+    }
+
     /**
      * The code request is sent only when phoneCheck accepts the number; otherwise only a toast is
      * shown.

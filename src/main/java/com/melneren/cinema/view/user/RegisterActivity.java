@@ -97,6 +97,12 @@ public class RegisterActivity extends BaseFragmentActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        recycleCountDownTimer();
+    }
+
     private void initViews() {
         titleBar.setTitle(getString(R.string.mine_register_title));
         titleBar.setBackEnable(true);
