@@ -6,10 +6,12 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melneren.cinema.R;
+import com.melneren.cinema.Ui;
 import com.melneren.cinema.view.user.MineFragment;
 
 import org.junit.Test;
@@ -45,6 +47,7 @@ public class MainFragmentActivityTest {
 
     @Test
     public void tabTapShowsItsFragmentAndHighlightsIt() {
+        Ui.freshBackend();
         MainFragmentActivity activity = controller.setup().get();
         assertTab(activity, 0);
         for (int tab : new int[]{3, 1, 4, 2, 0}) {
@@ -52,6 +55,8 @@ public class MainFragmentActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTab(activity, tab);
         }
+        // the date tabs have their first lists, so no answer is left for the fragments recreate ends
+        Ui.waitUntil(() -> firstListFilled(activity, OnSaleFragment.class) && firstListFilled(activity, SchedulFragment.class));
         // recreated, the screen shows and hides the tab fragments it restored and adds none
         MainFragmentActivity again = controller.recreate().get();
         assertTab(again, 0);
@@ -106,6 +111,16 @@ public class MainFragmentActivityTest {
             assertEquals(Color.parseColor(i == tab ? "#8952f1" : "#666666"), color);
         }
         assertEquals(FRAGMENTS[tab], shownFragment(activity).getClass());
+    }
+
+    private static boolean firstListFilled(MainFragmentActivity activity, Class<?> tab) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                ExpandableListView list = fragment.getView().findViewById(R.id.expandableLv);
+                return list != null && list.getExpandableListAdapter().getGroupCount() > 0;
+            }
+        }
+        return false;
     }
 
     private static Fragment shownFragment(MainFragmentActivity activity) {
