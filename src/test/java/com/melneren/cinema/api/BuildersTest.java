@@ -20,7 +20,7 @@ import javax.crypto.Cipher;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 26: the requests the builders post, and the RSA code the SMS builders send. */
+/** The requests the builders post, and the RSA code the SMS builders send. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildersTest {
 

@@ -9,7 +9,7 @@ import okhttp3.HttpUrl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-/** Job 25: the Retrofit services (requests are built, never sent). */
+/** The Retrofit services (requests are built, never sent). */
 @RunWith(RobolectricTestRunner.class)
 public class ApiModuleTest {
 

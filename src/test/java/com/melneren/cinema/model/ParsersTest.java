@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: the parsers fill their fields from the backend's answers, one test per shape of answer. */
+/** The parsers fill their fields from the backend's answers, one test per shape of answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ParsersTest {
 

@@ -9,7 +9,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 27: dates as the schedule tabs label them. */
+/** Dates as the schedule tabs label them. */
 @RunWith(RobolectricTestRunner.class)
 public class DateToolsTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the photo viewer, opened from the film detail's photo strip. */
+/** The photo viewer, opened from the film detail's photo strip. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageZoomOut_NoDelete_ActivityTest {
     private static final String[] PATHS = {"file:///photos/a.jpg", "file:///photos/b.jpg", "file:///photos/c.jpg"};

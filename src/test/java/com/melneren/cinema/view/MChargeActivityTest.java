@@ -30,7 +30,7 @@ import static com.melneren.cinema.Ui.click;
 import static com.melneren.cinema.Ui.next;
 import static org.junit.Assert.assertEquals;
 
-/** Job 18: recharge a club card. */
+/** Recharge a club card. */
 @RunWith(RobolectricTestRunner.class)
 public class MChargeActivityTest {
 

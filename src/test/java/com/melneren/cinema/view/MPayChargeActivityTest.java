@@ -22,7 +22,7 @@ import static com.melneren.cinema.view.PlanHallActivityBuyTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 15: paying the order a ticket buy left open (ticket/buy answered 10003). */
+/** Paying the order a ticket buy left open (ticket/buy answered 10003). */
 @RunWith(RobolectricTestRunner.class)
 public class MPayChargeActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 6: the five bottom tabs. */
+/** The five bottom tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentActivityTest {
     private static final int[] LAYOUTS = {R.id.main_asset_layout, R.id.main_preferred_layout, R.id.main_test_layout,

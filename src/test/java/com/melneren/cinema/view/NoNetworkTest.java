@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: requests with no active network, from an activity and from a fragment. */
+/** Requests with no active network, from an activity and from a fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class NoNetworkTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14, buying: seats chosen on the seat map, then each answer of ticket/buy. */
+/** Buying: seats chosen on the seat map, then each answer of ticket/buy. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanHallActivityBuyTest {
 

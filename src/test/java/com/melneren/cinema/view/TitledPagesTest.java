@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 21 and 22: the member and ticket pages, closed by the title bar's back area. */
+/** The member and ticket pages, closed by the title bar's back area. */
 @RunWith(RobolectricTestRunner.class)
 public class TitledPagesTest {
 

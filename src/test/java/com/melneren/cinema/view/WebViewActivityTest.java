@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: the web page loads its URL with AndroidForJs handed to it. */
+/** The web page loads its URL with AndroidForJs handed to it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 

@@ -18,7 +18,7 @@ import static com.melneren.cinema.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 17: bind a club card. */
+/** Bind a club card. */
 @RunWith(RobolectricTestRunner.class)
 public class BindClubCardActivityTest {
 

@@ -23,7 +23,7 @@ import static com.melneren.cinema.Ui.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the user's club cards. */
+/** The user's club cards. */
 @RunWith(RobolectricTestRunner.class)
 public class ClubCardListActivityTest {
 

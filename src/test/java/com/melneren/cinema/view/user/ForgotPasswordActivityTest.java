@@ -22,7 +22,7 @@ import static com.melneren.cinema.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 10: a new password set with an SMS code, then used to log in. */
+/** A new password set with an SMS code, then used to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
 

@@ -19,7 +19,7 @@ import static com.melneren.cinema.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Job 7: password login. */
+/** Password login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: SMS login; the interval and the RSA code of SMS requests. */
+/** SMS login; the interval and the RSA code of SMS requests. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMobileActivityTest {
 

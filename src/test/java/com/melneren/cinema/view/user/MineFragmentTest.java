@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the Mine tab of the main screen, logged out and logged in. */
+/** The Mine tab of the main screen, logged out and logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

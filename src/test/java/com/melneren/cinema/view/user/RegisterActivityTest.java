@@ -22,7 +22,7 @@ import static com.melneren.cinema.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: register with an SMS code. */
+/** Register with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
