@@ -1,6 +1,7 @@
 package com.melneren.cinema.api;
 
 import com.melneren.cinema.model.UserInfo;
+import com.melneren.cinema.utils.Config;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -14,7 +15,7 @@ public abstract class JsonBuilder implements IBuilder {
 	public String getRequest() {
 		mRequestMap.put("session","000000");
 		mRequestMap.put("user_agent","1.0");
-		mRequestMap.put("api_version","1.0.1");
+		mRequestMap.put("api_version",Config.API_VERSION);
 		mRequestMap.put("digest","digest");
 		mRequestMap.put("os_type", "ANDROID");
 		return new Gson().toJson(mRequestMap);

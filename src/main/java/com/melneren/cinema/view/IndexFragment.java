@@ -33,6 +33,7 @@ import com.melneren.cinema.model.HomeParser;
 import com.melneren.cinema.model.NetworkImageHolderView;
 import com.melneren.cinema.model.UserInfo;
 import com.melneren.cinema.model.WillsModel;
+import com.melneren.cinema.utils.IndicatorUIHelper;
 import com.melneren.cinema.utils.ToastUtil;
 import com.melneren.cinema.utils.Utils;
 import com.melneren.cinema.utils.ZoomOutPageTransformer;
@@ -329,15 +330,15 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void onClick(View v) {
-        // menuBtn carries the id R.id.memBtn. onSaleBtn opens MainFragmentActivity on indicator
-        // index 1.
+        // menuBtn carries the id R.id.memBtn. onSaleBtn opens MainFragmentActivity on its on-sale
+        // tab.
         switch (v.getId()) {
             case R.id.memBtn:
                 startActivity(MemberActivity.class, null);
                 break;
             case R.id.onSaleBtn:
                 Bundle bundle=new Bundle();
-                bundle.putInt("INDICATOR_INDEX",1);
+                bundle.putInt("INDICATOR_INDEX",IndicatorUIHelper.PREFERRED);
                 startActivity(MainFragmentActivity.class, bundle);
                 break;
             case R.id.ll_rightView:

@@ -26,6 +26,8 @@ import com.melneren.cinema.model.ClubCardInfoResponse;
 import com.melneren.cinema.model.DepositParser;
 import com.melneren.cinema.model.MCardPayParser;
 import com.melneren.cinema.utils.EventMessage;
+import com.melneren.cinema.utils.IndicatorUIHelper;
+import com.melneren.cinema.utils.MapValue;
 import com.melneren.cinema.utils.ToastUtil;
 import com.melneren.cinema.utils.alipay.PayResult;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -54,7 +56,7 @@ public class MChargeActivity extends BaseFragmentActivity {
      * "04" selects Alipay and "05" WeChat. handlePay branches on this value, so it must match the
      * channel sent with the order.
      */
-    private String payChannel="04";
+    private String payChannel=MapValue.Alipay;
     /**
      * The amount is sent as a two-decimal string. For example, 5 becomes "5.00" and 12.3 becomes
      * "12.30".
@@ -64,11 +66,11 @@ public class MChargeActivity extends BaseFragmentActivity {
     private ClubCardInfoResponse.CardListBean cardListBean;
     @OnClick(R.id.ll_alipay)
     public void alipayClick(View view) {
-        setPayWay("04");
+        setPayWay(MapValue.Alipay);
     }
     @OnClick(R.id.ll_weixin)
     public void weixinClick(View view) {
-        setPayWay("05");
+        setPayWay(MapValue.Weixin);
     }
     @OnClick(R.id.submitBtn)
     public void submitClick(View view) {
@@ -113,11 +115,11 @@ public class MChargeActivity extends BaseFragmentActivity {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtil.showToast(MChargeActivity.this, "支付成功");
-                        // On success an EventMessage with code 2 is posted, and the main activity
-                        // opens on indicator index 3.
-                        EventBus.getDefault().post(new EventMessage(2));
+                        // On success MINE_REFRESH is posted, and the main activity
+                        // opens on its Mine tab.
+                        EventBus.getDefault().post(new EventMessage(EventMessage.MINE_REFRESH));
                         Bundle bundle=new Bundle();
-                        bundle.putInt("INDICATOR_INDEX",3);
+                        bundle.putInt("INDICATOR_INDEX",IndicatorUIHelper.MINE);
                         startOtherActivity(MainFragmentActivity.class,bundle);
                     } else {
                         ToastUtil.showToast(MChargeActivity.this, "支付失败");
@@ -138,7 +140,7 @@ public class MChargeActivity extends BaseFragmentActivity {
         ButterKnife.bind(this);
         titleBar.setTitle("会员充值");
         api=WXAPIFactory.createWXAPI(this,"YOUR_WECHAT_APP_ID");
-        setPayWay("04");
+        setPayWay(MapValue.Alipay);
         cardListBean= (ClubCardInfoResponse.CardListBean) getIntent().getSerializableExtra("M_CARD");
         charge_txt.addTextChangedListener(new TextWatcher() {
 
@@ -174,13 +176,13 @@ public class MChargeActivity extends BaseFragmentActivity {
      */
     private void setPayWay(String payWay) {
         switch (payWay) {
-            case "04":
-                payChannel="04";
+            case MapValue.Alipay:
+                payChannel=MapValue.Alipay;
                 radio_alipay.setImageDrawable(getResources().getDrawable(R.mipmap.radio_btn_seleted));
                 radio_weixin.setImageDrawable(getResources().getDrawable(R.mipmap.radio_btn));
                 break;
-            case "05":
-                payChannel="05";
+            case MapValue.Weixin:
+                payChannel=MapValue.Weixin;
                 radio_weixin.setImageDrawable(getResources().getDrawable(R.mipmap.radio_btn_seleted));
                 radio_alipay.setImageDrawable(getResources().getDrawable(R.mipmap.radio_btn));
                 break;
@@ -204,7 +206,7 @@ public class MChargeActivity extends BaseFragmentActivity {
         if (jsonParser.getBaseResponse().isSuccess()) {
             // The Alipay path takes an order string. Otherwise the response is read as a WeChat
             // prepay order and sent through the WeChat API, and no result for it is handled here.
-            if (payChannel.equals("04")) {
+            if (payChannel.equals(MapValue.Alipay)) {
                 MCardPayParser parser=new MCardPayParser();
                 parser.parserData(response);
                 payV2(parser.getmCardPay().getOrderInfo());

@@ -24,6 +24,8 @@ import com.melneren.cinema.customView.TitleBar;
 import com.melneren.cinema.model.DepositParser;
 import com.melneren.cinema.model.MCardPayParser;
 import com.melneren.cinema.utils.EventMessage;
+import com.melneren.cinema.utils.IndicatorUIHelper;
+import com.melneren.cinema.utils.MapValue;
 import com.melneren.cinema.utils.ToastUtil;
 import com.melneren.cinema.utils.alipay.PayResult;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -55,21 +57,21 @@ public class MPayChargeActivity extends BaseFragmentActivity {
     private String tradeMoney;
     private PayBuyBuilder payBuyBuilder = new PayBuyBuilder();
     /**
-     * Must match the option shown as selected; onCreate calls setPayWay("04"), so both start on
+     * Must match the option shown as selected; onCreate selects MapValue.Alipay, so both start on
      * Alipay.
      */
-    private String payChannel = "04";
+    private String payChannel = MapValue.Alipay;
     private DecimalFormat mFormat = new DecimalFormat("0.00");
     private IWXAPI api;
 
     @OnClick(R.id.ll_alipay)
     public void alipayClick(View view) {
-        setPayWay("04");
+        setPayWay(MapValue.Alipay);
     }
 
     @OnClick(R.id.ll_weixin)
     public void weixinClick(View view) {
-        setPayWay("05");
+        setPayWay(MapValue.Weixin);
     }
 
     @OnClick(R.id.submitBtn)
@@ -93,7 +95,7 @@ public class MPayChargeActivity extends BaseFragmentActivity {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         titleBar.setTitle("立即充值");
         titleBar.setBackEnable(true);
-        setPayWay("04");
+        setPayWay(MapValue.Alipay);
         // Either extra is null if the caller omits it; setText(null) then leaves the field empty,
         // and submit shows the prompt.
         tradeNo = this.getIntent().getStringExtra("tradeNo");
@@ -131,13 +133,13 @@ public class MPayChargeActivity extends BaseFragmentActivity {
      */
     private void setPayWay(String payWay) {
         switch (payWay) {
-            case "04":
-                payChannel = "04";
+            case MapValue.Alipay:
+                payChannel = MapValue.Alipay;
                 radio_alipay.setImageDrawable(getResources().getDrawable(R.mipmap.radio_btn_seleted));
                 radio_weixin.setImageDrawable(getResources().getDrawable(R.mipmap.radio_btn));
                 break;
-            case "05":
-                payChannel = "05";
+            case MapValue.Weixin:
+                payChannel = MapValue.Weixin;
                 radio_weixin.setImageDrawable(getResources().getDrawable(R.mipmap.radio_btn_seleted));
                 radio_alipay.setImageDrawable(getResources().getDrawable(R.mipmap.radio_btn));
                 break;
@@ -160,7 +162,7 @@ public class MPayChargeActivity extends BaseFragmentActivity {
         JsonParser jsonParser = new JsonParser();
         jsonParser.parserData(response);
         if (jsonParser.getBaseResponse().isSuccess()) {
-            if (payChannel.equals("04")) {
+            if (payChannel.equals(MapValue.Alipay)) {
                 MCardPayParser parser = new MCardPayParser();
                 parser.parserData(response);
                 final String orderInfo = parser.getmCardPay().getOrderInfo();
@@ -205,11 +207,10 @@ public class MPayChargeActivity extends BaseFragmentActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtil.showToast(MPayChargeActivity.this, "支付成功");
                         // 通知充值成功
-                        EventBus.getDefault().post(new EventMessage(2));
+                        EventBus.getDefault().post(new EventMessage(EventMessage.MINE_REFRESH));
                         Bundle bundle = new Bundle();
-                        bundle.putInt("INDICATOR_INDEX", 3);
-                        // Index 3 is the Mine tab; MainFragmentActivity reads INDICATOR_INDEX in
-                        // onNewIntent.
+                        bundle.putInt("INDICATOR_INDEX", IndicatorUIHelper.MINE);
+                        // MainFragmentActivity reads INDICATOR_INDEX in onNewIntent.
                         startOtherActivity(MainFragmentActivity.class, bundle);
                     } else {
                         ToastUtil.showToast(MPayChargeActivity.this, "支付失败");

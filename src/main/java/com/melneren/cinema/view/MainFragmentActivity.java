@@ -66,7 +66,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int index =  intent.getIntExtra("INDICATOR_INDEX",0);
+        int index =  intent.getIntExtra("INDICATOR_INDEX",IndicatorUIHelper.Index);
         setTabSelection(index);
     }
 
@@ -95,7 +95,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
         mScedulFragment = (SchedulFragment) mFragmentManager.findFragmentByTag("2");
         mineFragment = (MineFragment) mFragmentManager.findFragmentByTag("3");
         activeFragment = (ActiveFragment) mFragmentManager.findFragmentByTag("4");
-        setTabSelection(0);
+        setTabSelection(IndicatorUIHelper.Index);
     }
 
     private void initViews() {
@@ -132,7 +132,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
         // highlighted.
         mCurrentPage = index;
         switch (index) {
-            case 0:
+            case IndicatorUIHelper.Index:
                 IndicatorUIHelper.Selection(true, mAssetImageView, R.mipmap.menu_index_seleted, mAssetTextView);
                 if (mIndexFragment == null) {
                     // 如果IndexFragment为空，则创建一个并添加到界面上
@@ -143,7 +143,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
                     transaction.show(mIndexFragment);
                 }
                 break;
-            case 1:
+            case IndicatorUIHelper.PREFERRED:
                 IndicatorUIHelper.Selection(true, mPreferredImageView, R.mipmap.menu_onsale_seleted,
                         mPreferredTextView);
                 if (mDiscoveryFragment == null) {
@@ -155,7 +155,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
                     transaction.show(mDiscoveryFragment);
                 }
                 break;
-            case 2:
+            case IndicatorUIHelper.TEST:
                 IndicatorUIHelper.Selection(true, mTestImageView, R.mipmap.menu_schedul_seleted, mTestTextView);
                 if (mScedulFragment == null) {
                     // 如果SchedulFragment为空，则创建一个并添加到界面上
@@ -166,7 +166,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
                     transaction.show(mScedulFragment);
                 }
                 break;
-            case 3:
+            case IndicatorUIHelper.MINE:
                 IndicatorUIHelper.Selection(true, mMineImageView, R.mipmap.menu_mine_seleted, mMineTextView);
                 if (mineFragment == null) {
                     // 如果MineFragment为空，则创建一个并添加到界面上
@@ -177,7 +177,7 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
                     transaction.show(mineFragment);
                 }
                 break;
-            case 4:
+            case IndicatorUIHelper.ACTIVE:
                 IndicatorUIHelper.Selection(true, mActiveImageView, R.mipmap.menu_active_seleted, mActiveTextView);
                 if (activeFragment == null) {
                     // 如果ActiveFragment为空，则创建一个并添加到界面上
@@ -234,19 +234,19 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.main_asset_layout:
-                setTabSelection(0);
+                setTabSelection(IndicatorUIHelper.Index);
                 break;
             case R.id.main_test_layout:
-                setTabSelection(2);
+                setTabSelection(IndicatorUIHelper.TEST);
                 break;
             case R.id.main_active_layout:
-                setTabSelection(4);
+                setTabSelection(IndicatorUIHelper.ACTIVE);
                 break;
             case R.id.main_preferred_layout:
-                setTabSelection(1);
+                setTabSelection(IndicatorUIHelper.PREFERRED);
                 break;
             case R.id.main_mine_layout:
-                setTabSelection(3);
+                setTabSelection(IndicatorUIHelper.MINE);
                 break;
         }
     }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.apkfuns.logutils.LogUtils;
 import com.melneren.cinema.R;
 import com.melneren.cinema.api.ForgetPwdBuilder;
+import com.melneren.cinema.api.SmsType;
 import com.melneren.cinema.api.UserCheckBuilder;
 import com.melneren.cinema.api.VerifyCodeParser;
 import com.melneren.cinema.model.RegisterParser;
@@ -124,7 +125,7 @@ public class ForgotPasswordActivity extends BaseFragmentActivity {
             ToastUtil.showToast(ForgotPasswordActivity.this,"请输入正确手机号");
         }else{
             builder = new UserCheckBuilder();
-            builder.postDate(phone,"2");
+            builder.postDate(phone,SmsType.FORFOT_PWD);
             postData(builder);
         }
 

@@ -97,10 +97,10 @@ public class LoginActivity extends BaseFragmentActivity {
         // A response for any other api name is ignored.
         if (registerParser.getBaseResponse().getApi_name().equals(apiName)) {
             if (registerParser.getBaseResponse().isSuccess()) {
-                // EventMessage(1) is posted before the cache and UserInfo are updated. A
+                // LOGIN is posted before the cache and UserInfo are updated. A
                 // subscriber that reads them synchronously while handling the event sees the
                 // previous values.
-                EventBus.getDefault().post(new EventMessage(1));
+                EventBus.getDefault().post(new EventMessage(EventMessage.LOGIN));
               // Uses the same "RegResponse" key that ForgotPasswordActivity writes.
               mCache.put("RegResponse", registerParser.getRegisterResponse());
                 UserInfo.getInstance().setmUserId(registerParser

@@ -15,6 +15,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.melneren.cinema.R;
 import com.melneren.cinema.api.LoginSmsBuilder;
 import com.melneren.cinema.api.MobileLogonBuilder;
+import com.melneren.cinema.api.SmsType;
 import com.melneren.cinema.api.VerifyCodeParser;
 import com.melneren.cinema.model.RegisterParser;
 import com.melneren.cinema.model.UserInfo;
@@ -117,7 +118,7 @@ public class LoginMobileActivity extends BaseFragmentActivity {
         if (!Utils.phoneCheck(phone)) {
             ToastUtil.showToast(this, "请输入正确手机号");
         } else {
-            userCheckBuilder.postDate(phone, "9");
+            userCheckBuilder.postDate(phone, SmsType.LOGONON);
             postData(userCheckBuilder);
         }
     }
@@ -134,7 +135,7 @@ public class LoginMobileActivity extends BaseFragmentActivity {
         } else if (TextUtils.isEmpty(code)) {
             ToastUtil.showToast(this, "请输入验证码");
         } else {
-            builder.postDate(phone, "9", code);
+            builder.postDate(phone, SmsType.LOGONON, code);
             postData(builder);
         }
     }
@@ -156,7 +157,7 @@ public class LoginMobileActivity extends BaseFragmentActivity {
                 handleSendLoginSMS(response);
             } else if (builder.getBUSI_TYPE().equals(parser.getBaseResponse().getBusi_type())) {
                 if (parser.getBaseResponse().isSuccess()) {
-                    EventBus.getDefault().post(new EventMessage(1));//登录了
+                    EventBus.getDefault().post(new EventMessage(EventMessage.LOGIN));//登录了
                     // Same cache key RegisterActivity writes. MineFragment's exit clears the whole
                     // cache.
                     mCache.put("RegResponse", parser.getRegisterResponse());

@@ -121,12 +121,12 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void onEvent(EventMessage msg) {
-        // Type 1 only updates the mobile label; points and balance are not fetched for it.
-        if (msg.getMessageType()==1){
+        // LOGIN only updates the mobile label; points and balance are not fetched for it.
+        if (msg.getMessageType()==EventMessage.LOGIN){
             userinfo_text.setText(UserInfo.getInstance().getmMobile());
         }
-        // Type 2 fetches card info again.
-        if (msg.getMessageType()==2) {
+        // MINE_REFRESH fetches card info again.
+        if (msg.getMessageType()==EventMessage.MINE_REFRESH) {
             refreshData();
         }
     }

@@ -15,6 +15,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.melneren.cinema.R;
 import com.melneren.cinema.api.MobileRegisterBuilder;
 import com.melneren.cinema.api.RegisterBuilder;
+import com.melneren.cinema.api.SmsType;
 import com.melneren.cinema.api.VerifyCodeParser;
 import com.melneren.cinema.model.RegisterParser;
 import com.melneren.cinema.model.UserInfo;
@@ -115,7 +116,7 @@ public class RegisterActivity extends BaseFragmentActivity {
         if (!Utils.phoneCheck(phone)) {
             ToastUtil.showToast(this, "请输入正确手机号");
         } else {
-            builder.postDate(phone, "0");
+            builder.postDate(phone, SmsType.REGISTER);
             // The request is posted before the loading indicator is shown.
             postData(builder);
             showLoading(true);
@@ -149,8 +150,8 @@ public class RegisterActivity extends BaseFragmentActivity {
     }
 
     /**
-     * On success, the reply is cached under the same key mobile login uses, the user is set, event
-     * 1 is posted and the main screen opens. This activity is not finished here.
+     * On success, the reply is cached under the same key mobile login uses, the user is set, LOGIN
+     * is posted and the main screen opens. This activity is not finished here.
      */
     private void handleRegister(String response) {
         RegisterParser parser = new RegisterParser();
@@ -160,7 +161,7 @@ public class RegisterActivity extends BaseFragmentActivity {
             mCache.put("RegResponse", parser.getRegisterResponse());
             UserInfo.getInstance().setmUserId(parser.getRegisterResponse().getUserId());
             UserInfo.getInstance().setmMobile(parser.getRegisterResponse().getMobile());
-            EventBus.getDefault().post(new EventMessage(1));//注册了
+            EventBus.getDefault().post(new EventMessage(EventMessage.LOGIN));//注册了
             startOtherActivity(MainFragmentActivity.class, null);
         } else {
             ToastUtil.showToast(this, parser.getBaseResponse().getError_msg());
