@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.apkfuns.logutils.LogUtils;
 import com.melneren.cinema.R;
-import com.melneren.cinema.model.FirmInfo;
 import com.melneren.cinema.model.WillsModel;
 import com.melneren.cinema.utils.PhotoLoader;
 
@@ -27,8 +26,7 @@ import java.util.List;
  */
 public class IndexAdapter extends BaseExpandableListAdapter {
     /**
-     * Raw lists: children are cast to WillsModel when read, and their film entries are cast to
-     * FirmInfo.
+     * Raw lists: children are cast to WillsModel when read.
      */
     private List<List> mGroupList;
     private LayoutInflater mInflater;
@@ -87,8 +85,6 @@ public class IndexAdapter extends BaseExpandableListAdapter {
             new GroupHolder(convertView);
         }
 
-        GroupHolder groupHolder = (GroupHolder) convertView.getTag();
-
         return convertView;
     }
 
@@ -107,19 +103,19 @@ public class IndexAdapter extends BaseExpandableListAdapter {
         // Rows with no films are not filled in. A non-empty film list must hold at least three
         // entries, since indexes 0 to 2 are read.
         if (willsModel.getFirmInfos().size() != 0){
-            viewHolder.title_1.setText(((FirmInfo) willsModel.getFirmInfos().get(0)).getFullName());
-            viewHolder.title_2.setText(((FirmInfo) willsModel.getFirmInfos().get(1)).getFullName());
-            viewHolder.title_3.setText(((FirmInfo) willsModel.getFirmInfos().get(2)).getFullName());
+            viewHolder.title_1.setText(willsModel.getFirmInfos().get(0).getFullName());
+            viewHolder.title_2.setText(willsModel.getFirmInfos().get(1).getFullName());
+            viewHolder.title_3.setText(willsModel.getFirmInfos().get(2).getFullName());
 
-            viewHolder.date_1.setText(((FirmInfo) willsModel.getFirmInfos().get(0)).getFdate());
-            viewHolder.date_2.setText(((FirmInfo) willsModel.getFirmInfos().get(1)).getFdate());
-            viewHolder.date_3.setText(((FirmInfo) willsModel.getFirmInfos().get(2)).getFdate());
+            viewHolder.date_1.setText(willsModel.getFirmInfos().get(0).getFdate());
+            viewHolder.date_2.setText(willsModel.getFirmInfos().get(1).getFdate());
+            viewHolder.date_3.setText(willsModel.getFirmInfos().get(2).getFdate());
 
             // Images load with the row view's context, while the placeholder comes from the
             // adapter's context.
-            PhotoLoader.display(convertView.getContext(), viewHolder.paper_1, ((FirmInfo) willsModel.getFirmInfos().get(0)).getFphoto(),context.getResources().getDrawable(R.mipmap.ic_default));
-            PhotoLoader.display(convertView.getContext(), viewHolder.paper_2, ((FirmInfo) willsModel.getFirmInfos().get(1)).getFphoto(),context.getResources().getDrawable(R.mipmap.ic_default));
-            PhotoLoader.display(convertView.getContext(), viewHolder.paper_3, ((FirmInfo) willsModel.getFirmInfos().get(2)).getFphoto(),context.getResources().getDrawable(R.mipmap.ic_default));
+            PhotoLoader.display(convertView.getContext(), viewHolder.paper_1, willsModel.getFirmInfos().get(0).getFphoto(),context.getResources().getDrawable(R.mipmap.ic_default));
+            PhotoLoader.display(convertView.getContext(), viewHolder.paper_2, willsModel.getFirmInfos().get(1).getFphoto(),context.getResources().getDrawable(R.mipmap.ic_default));
+            PhotoLoader.display(convertView.getContext(), viewHolder.paper_3, willsModel.getFirmInfos().get(2).getFphoto(),context.getResources().getDrawable(R.mipmap.ic_default));
         }
 
         return convertView;
@@ -131,7 +127,7 @@ public class IndexAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Binds nothing and only tags the view, so getGroupView can read it back.
+     * Binds nothing and only tags the view.
      */
     public class GroupHolder {
         public GroupHolder(View view) {
@@ -175,23 +171,23 @@ public class IndexAdapter extends BaseExpandableListAdapter {
             WillsModel willsModel = (WillsModel) mGroupList.get(groupPosition).get(childPosition);
             // Throws ClassCastException if the fragment does not implement ImgOnClickListener.
             ImgOnClickListener listener = (ImgOnClickListener) fragment;
-            LogUtils.e(((FirmInfo) willsModel.getFirmInfos().get(0)).getFilmId());
-            listener.OnClick(((FirmInfo) willsModel.getFirmInfos().get(0)).getFilmId());
+            LogUtils.e(willsModel.getFirmInfos().get(0).getFilmId());
+            listener.OnClick(willsModel.getFirmInfos().get(0).getFilmId());
         }
 
         @OnClick(R.id.ll_two)
         public void ll_two(View view) {
             WillsModel willsModel = (WillsModel) mGroupList.get(groupPosition).get(childPosition);
             ImgOnClickListener listener = (ImgOnClickListener) fragment;
-            listener.OnClick(((FirmInfo) willsModel.getFirmInfos().get(1)).getFilmId());
+            listener.OnClick(willsModel.getFirmInfos().get(1).getFilmId());
         }
 
         @OnClick(R.id.ll_three)
         public void ll_three(View view) {
             WillsModel willsModel = (WillsModel) mGroupList.get(groupPosition).get(childPosition);
             ImgOnClickListener listener = (ImgOnClickListener) fragment;
-            LogUtils.e(((FirmInfo) willsModel.getFirmInfos().get(2)).getFilmId());
-            listener.OnClick(((FirmInfo) willsModel.getFirmInfos().get(2)).getFilmId());
+            LogUtils.e(willsModel.getFirmInfos().get(2).getFilmId());
+            listener.OnClick(willsModel.getFirmInfos().get(2).getFilmId());
         }
     }
 

@@ -191,13 +191,13 @@ public class SchedulAdapter extends BaseExpandableListAdapter {
         TextView endTime;
         @Bind(R.id.hall)
         TextView hall;
-/**
- * Same pattern as GroupHolder: bind first, then store itself as the view's tag.
- */
-public ChildHolder(View view){
+        /**
+         * Same pattern as GroupHolder: bind first, then store itself as the view's tag.
+         */
+        public ChildHolder(View view){
             ButterKnife.bind(this,view);
             view.setTag(this);
-}
+        }
 
     }
 

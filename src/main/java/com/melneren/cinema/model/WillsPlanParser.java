@@ -23,7 +23,6 @@ public class WillsPlanParser extends JsonParser {
 	@Override
 	public void parserData(String mResponseData) {
 		super.parserData(mResponseData);
-		super.parserData(mResponseData);
 		try {
 			JSONObject jsonObject = new JSONObject(mResponseData);
 			if (jsonObject.has("wills")) {

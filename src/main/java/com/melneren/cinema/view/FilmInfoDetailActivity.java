@@ -67,8 +67,7 @@ public class FilmInfoDetailActivity extends BaseFragmentActivity {
         int mScreenWidth = metrics.widthPixels;
         // The zoom header is 13/16 of the screen width, e.g. 1080 px wide gives (int) 877.5 = 877
         // px high.
-        AbsListView.LayoutParams localObject = new AbsListView.LayoutParams(mScreenWidth, (int) (13.0F * (mScreenWidth / 16.0F)));
-        listView.setHeaderLayoutParams(localObject);
+        listView.setHeaderLayoutParams(new AbsListView.LayoutParams(mScreenWidth, (int) (13.0F * (mScreenWidth / 16.0F))));
 
         tv_filmName = (TextView) listView.getHeaderView().findViewById(R.id.tv_filmName);
         tv_filmScore = (TextView) listView.getHeaderView().findViewById(R.id.tv_filmScore);

@@ -27,7 +27,6 @@ import com.melneren.cinema.control.IndexAdapter;
 import com.melneren.cinema.control.PageAdapter;
 import com.melneren.cinema.customView.ClipViewPager;
 import com.melneren.cinema.customView.RefreshLayout;
-import com.melneren.cinema.model.Banner;
 import com.melneren.cinema.model.FirmInfo;
 import com.melneren.cinema.model.HomeParser;
 import com.melneren.cinema.model.NetworkImageHolderView;
@@ -217,7 +216,7 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
                 networkImages.clear();
                 for (int i = 0; i < parser.getBanners().size(); i++) {
-                    networkImages.add(((Banner) parser.getBanners().get(i)).getBannerImg());
+                    networkImages.add(parser.getBanners().get(i).getBannerImg());
                 }
                 convenientBanner.setPages(
                         new CBViewHolderCreator<NetworkImageHolderView>() {
@@ -226,14 +225,13 @@ public class IndexFragment extends BaseFragment implements SwipeRefreshLayout.On
                                 return new NetworkImageHolderView();
                             }
                         }, networkImages).setOnItemClickListener(this);
-                // Banner pages turn every 5000 ms, that is 5 s.
                 convenientBanner.startTurning(5000);
                 // The blurred backdrop starts from the first film's photo, and stays as it is when
                 // there is no film. onPageSelected swaps it as the pager moves.
                 if (parser.getFirmInfos().isEmpty()) {
                     return;
                 }
-                ImageLoader.getInstance().loadImage(((FirmInfo) parser.getFirmInfos().get(0)).getFphoto(), new ImageLoadingListener() {
+                ImageLoader.getInstance().loadImage(parser.getFirmInfos().get(0).getFphoto(), new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
                     }

@@ -165,8 +165,7 @@ public class MPayChargeActivity extends BaseFragmentActivity {
             if (payChannel.equals(MapValue.Alipay)) {
                 MCardPayParser parser = new MCardPayParser();
                 parser.parserData(response);
-                final String orderInfo = parser.getmCardPay().getOrderInfo();
-                payV2(orderInfo);
+                payV2(parser.getmCardPay().getOrderInfo());
             } else {
                 DepositParser depositParser = new DepositParser();
                 depositParser.parserData(response);
@@ -200,7 +199,6 @@ public class MPayChargeActivity extends BaseFragmentActivity {
                 case SDK_PAY_FLAG: {
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // Only "9000" counts as success; every other status, including null, shows the
                     // failure toast.

@@ -290,11 +290,9 @@ public class PlanHallActivity extends BaseFragmentActivity implements SeatTable.
     private String seletedSeat() {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < seatTableView.getSelectedSeats().size(); i++) {
-            int row;
-            int col = 0;
             String[] seats = seatTableView.getSelectedSeats().get(i).split(",");
-            row = Integer.parseInt(seats[0]);
-            col = Integer.parseInt(seats[1]);
+            int row = Integer.parseInt(seats[0]);
+            int col = Integer.parseInt(seats[1]);
             int colPosition = 0;
             if (parser.getFilmPlanHall().getArrange().equals(LEFT_TO_RIGHT)) {
                 int curRow = 0;
@@ -325,9 +323,9 @@ public class PlanHallActivity extends BaseFragmentActivity implements SeatTable.
             }
             // Separator only between items, so there is no trailing comma.
             if (i != seatTableView.getSelectedSeats().size() - 1) {
-                sb.append((row + 1) + "*" + (colPosition) + ",");
+                sb.append((row + 1) + "*" + colPosition + ",");
             } else {
-                sb.append((row + 1) + "*" + (colPosition));
+                sb.append((row + 1) + "*" + colPosition);
             }
         }
         return sb.toString();

@@ -28,7 +28,6 @@ import com.melneren.cinema.model.PlansParser;
 import com.melneren.cinema.utils.ToastUtil;
 import com.melneren.cinema.utils.ZoomOutPageTransformer;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,8 +140,7 @@ public class SubOnSaleFragment extends BaseFragment  implements SwipeRefreshLayo
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         Bundle bundle=new Bundle();
-        // The cast requires each plan to be Serializable so it can travel in the Bundle.
-        bundle.putSerializable("PLAN", (Serializable) mCinmaInfo.get(groupPosition).getPlans().get(childPosition));
+        bundle.putSerializable("PLAN", mCinmaInfo.get(groupPosition).getPlans().get(childPosition));
         startActivity(PlanHallActivity.class,bundle);
         return true;
     }

@@ -22,7 +22,6 @@ import com.melneren.cinema.model.FilmsPlans;
 import com.melneren.cinema.model.PlansParser;
 import com.melneren.cinema.utils.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,8 +103,7 @@ public class SubSchedulFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         Bundle bundle=new Bundle();
-        // The cast requires each plan to be Serializable so it can travel in the Bundle.
-        bundle.putSerializable("PLAN", (Serializable) mGroupInfo.get(groupPosition).getPlans().get(childPosition));
+        bundle.putSerializable("PLAN", mGroupInfo.get(groupPosition).getPlans().get(childPosition));
         startActivity(PlanHallActivity.class,bundle);
         return true;
     }
