@@ -215,10 +215,6 @@ public class FilmPlanHall {
         this.vision = vision;
     }
 
-    /**
-     * These fields are declared after the accessors. Field placement has no effect, and the
-     * getters and setters above use them normally.
-     */
     private String fullName;
     private String hallCol;
     private String hallRow;

@@ -41,8 +41,8 @@ public class HomeParser extends JsonParser {
         try {
             JSONObject jsonObject = new JSONObject(mResponseData);
             if (jsonObject.has("hotspots")) {
-                String secListStr = jsonObject.optString("hotspots");
-                firmInfos = new Gson().fromJson(secListStr, new TypeToken<List<FirmInfo>>() {
+                String hotspotsStr = jsonObject.optString("hotspots");
+                firmInfos = new Gson().fromJson(hotspotsStr, new TypeToken<List<FirmInfo>>() {
                 }.getType());
             }
             if (jsonObject.has("wills")) {

@@ -41,8 +41,8 @@ public class ListPlanParser extends JsonParser {
                 while (iterator.hasNext()) {
                     String date = iterator.next();
                     dateList.add(date);
-                    String ListStr = jsonObject.optString(date);
-                    List<FilmsPlans.Plans> list = gson.fromJson(ListStr, new TypeToken<List<FilmsPlans.Plans>>() {
+                    String listStr = jsonObject.optString(date);
+                    List<FilmsPlans.Plans> list = gson.fromJson(listStr, new TypeToken<List<FilmsPlans.Plans>>() {
                     }.getType());
                     films.add(list);
                 }

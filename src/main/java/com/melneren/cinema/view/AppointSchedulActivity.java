@@ -94,12 +94,12 @@ public class AppointSchedulActivity extends BaseFragmentActivity {
     }
 
     private void putFragmentData(SubAppointSchedulFragment subAppointSchedulFragment, List<FilmsPlans.Plans> planses){
-        SubAppointSchedulFragment subAppointSchedulFragment1=new SubAppointSchedulFragment();
+        SubAppointSchedulFragment fragment=new SubAppointSchedulFragment();
         Bundle bundle=new Bundle();
         PlansModel plansmodel=new PlansModel();
         plansmodel.setPlanses(planses);
         bundle.putSerializable(MapKey.PLANS_MODEL,plansmodel);
-        subAppointSchedulFragment1.setArguments(bundle);
-        mViewList.add(subAppointSchedulFragment1);
+        fragment.setArguments(bundle);
+        mViewList.add(fragment);
     }
 }

@@ -22,8 +22,8 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  */
 public class MainFragmentActivity extends BaseFragmentActivity implements View.OnClickListener {
     private IndexFragment mIndexFragment;
-    private OnSaleFragment mDiscoveryFragment;
-    private SchedulFragment mScedulFragment;
+    private OnSaleFragment mOnSaleFragment;
+    private SchedulFragment mSchedulFragment;
     private MineFragment mineFragment;
     private ActiveFragment activeFragment;
     private View mAssetLayout;
@@ -91,8 +91,8 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
         // After a restore the manager already holds the tab fragments; the fields point at them,
         // tagged by tab index, so they are shown and hidden rather than added again.
         mIndexFragment = (IndexFragment) mFragmentManager.findFragmentByTag("0");
-        mDiscoveryFragment = (OnSaleFragment) mFragmentManager.findFragmentByTag("1");
-        mScedulFragment = (SchedulFragment) mFragmentManager.findFragmentByTag("2");
+        mOnSaleFragment = (OnSaleFragment) mFragmentManager.findFragmentByTag("1");
+        mSchedulFragment = (SchedulFragment) mFragmentManager.findFragmentByTag("2");
         mineFragment = (MineFragment) mFragmentManager.findFragmentByTag("3");
         activeFragment = (ActiveFragment) mFragmentManager.findFragmentByTag("4");
         setTabSelection(IndicatorUIHelper.Index);
@@ -146,24 +146,24 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
             case IndicatorUIHelper.PREFERRED:
                 IndicatorUIHelper.Selection(true, mPreferredImageView, R.mipmap.menu_onsale_seleted,
                         mPreferredTextView);
-                if (mDiscoveryFragment == null) {
+                if (mOnSaleFragment == null) {
                     // 如果OnSaleFragment为空，则创建一个并添加到界面上
-                    mDiscoveryFragment = new OnSaleFragment();
-                    transaction.add(R.id.main_content, mDiscoveryFragment, "1");
+                    mOnSaleFragment = new OnSaleFragment();
+                    transaction.add(R.id.main_content, mOnSaleFragment, "1");
                 } else {
                     // 如果OnSaleFragment不为空，则直接将它显示出来
-                    transaction.show(mDiscoveryFragment);
+                    transaction.show(mOnSaleFragment);
                 }
                 break;
             case IndicatorUIHelper.TEST:
                 IndicatorUIHelper.Selection(true, mTestImageView, R.mipmap.menu_schedul_seleted, mTestTextView);
-                if (mScedulFragment == null) {
+                if (mSchedulFragment == null) {
                     // 如果SchedulFragment为空，则创建一个并添加到界面上
-                    mScedulFragment = new SchedulFragment();
-                    transaction.add(R.id.main_content, mScedulFragment, "2");
+                    mSchedulFragment = new SchedulFragment();
+                    transaction.add(R.id.main_content, mSchedulFragment, "2");
                 } else {
                     // 如果SchedulFragment不为空，则直接将它显示出来
-                    transaction.show(mScedulFragment);
+                    transaction.show(mSchedulFragment);
                 }
                 break;
             case IndicatorUIHelper.MINE:
@@ -216,11 +216,11 @@ public class MainFragmentActivity extends BaseFragmentActivity implements View.O
         if (mIndexFragment != null) {
             transaction.hide(mIndexFragment);
         }
-        if (mDiscoveryFragment != null) {
-            transaction.hide(mDiscoveryFragment);
+        if (mOnSaleFragment != null) {
+            transaction.hide(mOnSaleFragment);
         }
-        if (mScedulFragment != null) {
-            transaction.hide(mScedulFragment);
+        if (mSchedulFragment != null) {
+            transaction.hide(mSchedulFragment);
         }
         if (mineFragment != null) {
             transaction.hide(mineFragment);

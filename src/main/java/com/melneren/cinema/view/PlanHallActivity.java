@@ -76,7 +76,7 @@ public class PlanHallActivity extends BaseFragmentActivity implements SeatTable.
     private List<Seat> soldSeats = new ArrayList<>();
 
     private IBuilder planHallBuilder;
-    private IBuilder payToolQueryBuilder;
+    private IBuilder buyBuilder;
 
     /*
     格式转换
@@ -123,13 +123,13 @@ public class PlanHallActivity extends BaseFragmentActivity implements SeatTable.
             return;
         }
         LogUtils.e(seletedSeat());
-        payToolQueryBuilder = new BuyBuilder();
-        payToolQueryBuilder.postDate(parser.getFilmPlanHall().getFilmPlanId(),
+        buyBuilder = new BuyBuilder();
+        buyBuilder.postDate(parser.getFilmPlanHall().getFilmPlanId(),
                 parser.getFilmPlanHall().getHallId(),
                 seatTableView.getSelectedSeats().size() + "",
                 caculatePrice(parser.getFilmPlanHall().getPrice()),
                 seletedSeat());
-        postData(payToolQueryBuilder);
+        postData(buyBuilder);
         showLoading(true);
     }
 
@@ -173,12 +173,12 @@ public class PlanHallActivity extends BaseFragmentActivity implements SeatTable.
         // The plan hall api is matched first; the buy api is only compared when the name differs.
         if (apiName.equals(planHallBuilder.getApiName())) {
             handlePlanHall(data);
-        } else if (apiName.equals(payToolQueryBuilder.getApiName())) {
-            handleQuery(data);
+        } else if (apiName.equals(buyBuilder.getApiName())) {
+            handleBuy(data);
         }
     }
 
-    private void handleQuery(String data) {
+    private void handleBuy(String data) {
         BuyParser mBuyParser = new BuyParser();
         mBuyParser.parserData(data);
         // On success the orders page opens and this screen closes, so the back key skips the seat
@@ -295,31 +295,31 @@ public class PlanHallActivity extends BaseFragmentActivity implements SeatTable.
             int col = Integer.parseInt(seats[1]);
             int colPosition = 0;
             if (parser.getFilmPlanHall().getArrange().equals(LEFT_TO_RIGHT)) {
-                int curRow = 0;
+                int blockedCount = 0;
                 // Left to right: counts blocked seats to the left in the same row. Column 4
                 // (0-based) with one blocked seat at column 2 gives position 5 - 1 = 4.
                 for (int j = 0; j < unableSeats.size(); j++) {
                     if (unableSeats.get(j).getRow() == row + 1) {
                         if (col + 1 > unableSeats.get(j).getCol()) {
-                            curRow++;
+                            blockedCount++;
                         }
                     }
                 }
-                colPosition = col + 1 - curRow;
+                colPosition = col + 1 - blockedCount;
             } else if (parser.getFilmPlanHall().getArrange().equals(RIGHT_TO_LEFT)) {
                 // Right to left: counts from the right edge. With 10 columns, column 2 gives 10 -
                 // 2 = 8, or 7 if a blocked seat in that row has column above 3.
                 int totalCol = Integer.parseInt(parser.getFilmPlanHall().getHallCol());
-                int curRow = 0;
+                int blockedCount = 0;
                 for (int j = 0; j < unableSeats.size(); j++) {
                     if (unableSeats.get(j).getRow() == row + 1) {
                         if (col + 1 < unableSeats.get(j).getCol()) { //从后面开始
-                            curRow++;
+                            blockedCount++;
                         }
                     }
                 }
                 // Any other arrange value leaves the position at 0.
-                colPosition = totalCol - col - curRow;
+                colPosition = totalCol - col - blockedCount;
             }
             // Separator only between items, so there is no trailing comma.
             if (i != seatTableView.getSelectedSeats().size() - 1) {

@@ -151,15 +151,15 @@ public class ForgotPasswordActivity extends BaseFragmentActivity {
         // Any response that does not match the code request's api name is handled as the reset
         // reply, including responses that arrive before a code was ever requested.
         if(builder != null && builder.getApiName().equals(apiName)){
-            handleSendRegisterSMS(response);
+            handleSendSMS(response);
 
         }else{
-            handleRegister(response);
+            handleForgetPwd(response);
         }
 
     }
 
-    private void handleRegister(String response){
+    private void handleForgetPwd(String response){
         RegisterParser parser = new RegisterParser();
         parser.parserData(response);
         // On success, the returned user data is cached under "RegResponse" and its user id is
@@ -175,7 +175,7 @@ public class ForgotPasswordActivity extends BaseFragmentActivity {
         }
     }
 
-    private void handleSendRegisterSMS(String response){
+    private void handleSendSMS(String response){
         VerifyCodeParser parser = new VerifyCodeParser();
         parser.parserData(response);
         if(parser.getBaseResponse().isSuccess()){

@@ -41,7 +41,7 @@ public class LoginMobileActivity extends BaseFragmentActivity {
     Button btn_getMa;
     private ACache mCache;
     private CountDownTimer mCountDownTimer;
-    private LoginSmsBuilder userCheckBuilder = new LoginSmsBuilder();
+    private LoginSmsBuilder loginSmsBuilder = new LoginSmsBuilder();
     private MobileLogonBuilder builder = new MobileLogonBuilder();
 
     @OnClick(R.id.btn_getMa)
@@ -118,8 +118,8 @@ public class LoginMobileActivity extends BaseFragmentActivity {
         if (!Utils.phoneCheck(phone)) {
             ToastUtil.showToast(this, "请输入正确手机号");
         } else {
-            userCheckBuilder.postDate(phone, SmsType.LOGONON);
-            postData(userCheckBuilder);
+            loginSmsBuilder.postDate(phone, SmsType.LOGONON);
+            postData(loginSmsBuilder);
         }
     }
 
@@ -153,7 +153,7 @@ public class LoginMobileActivity extends BaseFragmentActivity {
         if (apiName.equals("mobileLogon")) {
             // The code-request type is tested first, so if both builders report the same
             // BUSI_TYPE, the login branch is never reached.
-            if (userCheckBuilder.getBUSI_TYPE().equals(parser.getBaseResponse().getBusi_type())) {
+            if (loginSmsBuilder.getBUSI_TYPE().equals(parser.getBaseResponse().getBusi_type())) {
                 handleSendLoginSMS(response);
             } else if (builder.getBUSI_TYPE().equals(parser.getBaseResponse().getBusi_type())) {
                 if (parser.getBaseResponse().isSuccess()) {
