@@ -18,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
-import backend.Backend;
-
 import static com.melneren.cinema.view.OnSaleFragmentTest.page;
 import static com.melneren.cinema.view.OnSaleFragmentTest.text;
 import static org.junit.Assert.assertEquals;
@@ -30,8 +28,7 @@ public class AppointSchedulActivityTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
+        Ui.freshBackend();
     }
 
     @Test

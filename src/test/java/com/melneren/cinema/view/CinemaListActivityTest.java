@@ -17,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
-
 import static com.melneren.cinema.view.OnSaleFragmentTest.page;
 import static com.melneren.cinema.view.OnSaleFragmentTest.text;
 import static org.junit.Assert.assertEquals;
@@ -28,8 +26,7 @@ public class CinemaListActivityTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
+        Ui.freshBackend();
     }
 
     @After

@@ -13,8 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Backend;
-
 import static com.melneren.cinema.view.OnSaleFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,8 +23,7 @@ public class FilmInfoDetailActivityTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
+        Ui.freshBackend();
     }
 
     private static FilmInfoDetailActivity open(String filmId) {

@@ -19,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-import backend.Backend;
-
 import static com.melneren.cinema.view.OnSaleFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -32,8 +30,7 @@ public class IndexFragmentTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
+        Ui.freshBackend();
     }
 
     @Test

@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.Map;
 
-import backend.Backend;
-
 import static com.melneren.cinema.Ui.click;
 import static com.melneren.cinema.Ui.next;
 import static org.junit.Assert.assertEquals;
@@ -36,8 +34,7 @@ public class MChargeActivityTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
+        Ui.freshBackend();
         UserInfo.getInstance().setmUserId("101");
     }
 

@@ -24,8 +24,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
-import backend.Backend;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +33,7 @@ public class OnSaleFragmentTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
+        Ui.freshBackend();
     }
 
     @Test

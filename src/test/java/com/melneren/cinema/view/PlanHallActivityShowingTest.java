@@ -15,8 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
 
-import backend.Backend;
-
 import static com.melneren.cinema.view.PlanHallActivityBuyTest.open;
 import static com.melneren.cinema.Ui.text;
 import static org.junit.Assert.assertEquals;
@@ -29,8 +27,7 @@ public class PlanHallActivityShowingTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
+        Ui.freshBackend();
     }
 
     @Test

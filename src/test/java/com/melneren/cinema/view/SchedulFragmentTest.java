@@ -16,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import backend.Backend;
-
 import static com.melneren.cinema.view.OnSaleFragmentTest.dateLabels;
 import static com.melneren.cinema.view.OnSaleFragmentTest.page;
 import static com.melneren.cinema.view.OnSaleFragmentTest.text;
@@ -29,8 +27,7 @@ public class SchedulFragmentTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
+        Ui.freshBackend();
     }
 
     @Test

@@ -11,8 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
-
 import static com.melneren.cinema.Ui.click;
 import static com.melneren.cinema.Ui.type;
 import static org.junit.Assert.assertEquals;
@@ -24,8 +22,7 @@ public class BindClubCardActivityTest {
 
     @Before
     public void setUp() {
-        Backend.start();
-        Backend.reset();
+        Ui.freshBackend();
         UserInfo.getInstance().setmUserId("101");
     }
 
